@@ -1,0 +1,6 @@
+// Stand-in of Bukkit's GameMode.
+package org.bukkit;
+
+public enum GameMode {
+    CREATIVE, SURVIVAL, ADVENTURE, SPECTATOR
+}

@@ -1,0 +1,5 @@
+// Stand-in of Bukkit's TabExecutor.
+package org.bukkit.command;
+
+public interface TabExecutor extends TabCompleter, CommandExecutor {
+}

@@ -1,0 +1,21 @@
+// Stand-in of Bukkit's YamlConfigurationOptions: the header and whether save copies the defaults.
+package org.bukkit.configuration.file;
+
+public class YamlConfigurationOptions {
+    String header;
+    boolean copyDefaults;
+
+    public YamlConfigurationOptions header(String value) {
+        header = value;
+        return this;
+    }
+
+    public boolean copyDefaults() {
+        return copyDefaults;
+    }
+
+    public YamlConfigurationOptions copyDefaults(boolean value) {
+        copyDefaults = value;
+        return this;
+    }
+}
