@@ -18,9 +18,10 @@ import cn.veldevio.mc.commandf1.SuperPersions.Listeners.PlayerChat;
 import cn.veldevio.mc.commandf1.SuperPersions.Listeners.PlayerJoin;
 import cn.veldevio.mc.commandf1.SuperPersions.Listeners.PlayerLeave;
 import cn.veldevio.mc.commandf1.SuperPersions.Utils.ConfigUtils;
-import cn.veldevio.mc.commandf1.SuperPersions.Utils.Metrics;
 import cn.veldevio.mc.commandf1.SuperPersions.Utils.StringUtils;
 
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimplePie;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -57,7 +58,7 @@ public class Main extends JavaPlugin {
         registerListeners();
         // PluginID is passed as given; the pie chart always reports the same fixed label.
         Metrics metrics = new Metrics(this, PluginID);
-        metrics.addCustomChart(new Metrics.SimplePie("chart_id", () -> "SuperPersions 插件统计"));
+        metrics.addCustomChart(new SimplePie("chart_id", () -> "SuperPersions 插件统计"));
         // This check runs after the listeners are registered, so until it finishes the
         // PlaceholderAPI flag still holds its default true.
         if (this.getServer().getPluginManager().getPlugin("PlaceholderAPI") == null) {
