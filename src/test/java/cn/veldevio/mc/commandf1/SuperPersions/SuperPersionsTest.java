@@ -201,6 +201,9 @@ class SuperPersionsTest {
         start(true);
         join("Alice", false);
         assertEquals(List.of("§7[§fAlice§7] §fhello"), answer(console, "Alice: hello"));
+        // 占位符的值里的 % 原样显示
+        server.getPlayerExact("Alice").setDisplayName("100%");
+        assertEquals(List.of("§7[§f100%§7] §fhello"), answer(console, "Alice: hello"));
     }
 
     @Test

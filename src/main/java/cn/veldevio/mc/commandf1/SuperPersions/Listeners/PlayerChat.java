@@ -25,8 +25,9 @@ public class PlayerChat implements Listener {
         format = PlaceholderAPI.setPlaceholders(player, format);
         // Placeholders are expanded first so that any '&' codes they return get colored too.
         format = StringUtils.toMinecraftColor(format);
-        // The chat format is passed to String.format, so the message goes in as its argument
-        format = format.replace("%message%", "%2$s");
+        // The chat format is passed to String.format, so other percent signs are doubled and the
+        // message goes in as its argument
+        format = format.replace("%", "%%").replace("%%message%%", "%2$s");
         event.setFormat(format);
     }
 }
