@@ -260,6 +260,7 @@ class SuperPersionsTest {
         assertEquals(List.of("<Alice> hello"), answer(console, "Alice: hello"));
         assertEquals(List.of("§c关闭"), answer(server.getPlayerExact("Alice"), "Alice: /InfoCommand"));
         assertEquals(List.of("§eAlice left the game"), answer(console, "quit Alice"));
-        assertEquals(off + "error:\n  CommandNotEnable: '&c关闭'\n", Files.readString(config) + Files.readString(messages));
+        // config.yml 只多了缺少的默认值 (Message, format), 改过的值保持
+        assertEquals(off + "error:\n  CommandNotEnable: '&c关闭'\n", Files.readString(config).replaceAll("\n    [-Mf].*", "") + Files.readString(messages));
     }
 }

@@ -115,6 +115,15 @@ public abstract class JavaPlugin implements Plugin {
         saveResource("config.yml", false);
     }
 
+    // Writes getConfig() to config.yml, with the defaults not set yet when copyDefaults is on.
+    public void saveConfig() {
+        try {
+            ((YamlConfiguration) getConfig()).save(new File(dataFolder, "config.yml"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     public InputStream getResource(String filename) {
         try {
             URL url = loader.findResource(filename);

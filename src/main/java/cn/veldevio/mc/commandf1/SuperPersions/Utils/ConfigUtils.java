@@ -9,8 +9,9 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public class ConfigUtils {
     public static void registerConfigs() {
-        Main.getInstance().getConfig().options().copyDefaults();
+        Main.getInstance().getConfig().options().copyDefaults(true);
         Main.getInstance().saveDefaultConfig();
+        Main.getInstance().saveConfig();
 
         File config_Message = new File(Main.getInstance().getDataFolder(),"message.yml");
         // The bundled message.yml is copied only when absent, so edits on disk are kept.
