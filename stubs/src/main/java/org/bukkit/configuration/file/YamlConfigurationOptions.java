@@ -10,10 +10,6 @@ public class YamlConfigurationOptions {
         return this;
     }
 
-    public boolean copyDefaults() {
-        return copyDefaults;
-    }
-
     public YamlConfigurationOptions copyDefaults(boolean value) {
         copyDefaults = value;
         return this;
