@@ -2,8 +2,6 @@ package cn.veldevio.mc.commandf1.SuperPersions.Commands;
 
 import cn.veldevio.mc.commandf1.SuperPersions.Utils.StringUtils;
 
-import java.util.Collection;
-
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -23,13 +21,11 @@ public class KickAll implements CommandExecutor {
         // Stays null for the console, so every online player is kicked. A player sender is
         // skipped.
         if (sender instanceof Player) playerSender = (Player) sender;
-        Collection<? extends Player> player_list = Bukkit.getOnlinePlayers();
         // Copied to an array first, so kicking does not change the collection while it is being
         // iterated.
-        Object[] players = player_list.toArray();
+        Player[] players = Bukkit.getOnlinePlayers().toArray(new Player[0]);
         int playerNum = 0;
-        for (Object o : players) {
-            Player player = (Player) o;
+        for (Player player : players) {
             if (player != playerSender) {
                 player.kickPlayer(reason);
                 playerNum++;

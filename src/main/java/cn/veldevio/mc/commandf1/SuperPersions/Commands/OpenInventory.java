@@ -1,7 +1,6 @@
 package cn.veldevio.mc.commandf1.SuperPersions.Commands;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -38,12 +37,9 @@ public class OpenInventory implements CommandExecutor, TabExecutor {
         // use its default completion.
         if (args.length != 1) return null;
         List<String> list = new ArrayList<>();
-        Collection<? extends Player> player_list = Bukkit.getOnlinePlayers();
-        Object[] players = player_list.toArray();
         // Every online name is offered, including the sender's, with no filtering by the typed
         // prefix.
-        for (Object object : players) {
-            Player player = (Player) object;
+        for (Player player : Bukkit.getOnlinePlayers()) {
             list.add(player.getName());
         }
         return list;

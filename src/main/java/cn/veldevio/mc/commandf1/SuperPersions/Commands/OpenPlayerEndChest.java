@@ -1,7 +1,6 @@
 package cn.veldevio.mc.commandf1.SuperPersions.Commands;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -38,11 +37,8 @@ public class OpenPlayerEndChest implements CommandExecutor, TabExecutor {
         // Only the first argument is completed; null elsewhere defers to the server default.
         if (args.length != 1) return null;
         List<String> list = new ArrayList<>();
-        Collection<? extends Player> player_list = Bukkit.getOnlinePlayers();
-        Object[] players = player_list.toArray();
         // All online names are offered, including the sender's, unfiltered.
-        for (Object object : players) {
-            Player player = (Player) object;
+        for (Player player : Bukkit.getOnlinePlayers()) {
             list.add(player.getName());
         }
         return list;

@@ -15,9 +15,7 @@ public class UnVanish implements CommandExecutor {
             return true;}
         Player player = (Player) sender;
         // Every player online now is shown the sender again, including the sender.
-        Object[] players = Bukkit.getOnlinePlayers().toArray();
-        for (Object o : players) {
-            Player target = (Player) o;
+        for (Player target : Bukkit.getOnlinePlayers()) {
             target.showPlayer(player);
         }
         // Flight is cleared unconditionally, even if it was allowed before vanishing. The player

@@ -15,9 +15,7 @@ public class Vanish implements CommandExecutor {
         Player player = (Player) sender;
         // Hides the sender only from players online at this moment; this loop does not touch
         // players who join later.
-        Object[] players = Bukkit.getOnlinePlayers().toArray();
-        for (Object o : players) {
-            Player target = (Player) o;
+        for (Player target : Bukkit.getOnlinePlayers()) {
             target.hidePlayer(player);
         }
         // Flight is enabled and the player fully healed. UnVanish reverses the flight part by
